@@ -1,0 +1,5 @@
+package net.minecraft.client.gui;
+
+/** Stand-in for the in-game pause screen. */
+public class GuiIngameMenu extends GuiScreen {
+}

@@ -1,0 +1,5 @@
+package net.minecraft.client.gui;
+
+/** Stand-in for the options screen. */
+public class GuiOptions extends GuiScreen {
+}
