@@ -30,7 +30,7 @@ public abstract class MixinGuiSlot {
     // =========================================================================
 
     // 1. Delete the dark middle background
-    @Redirect(method = {"drawScreen", "func_148128_a"}, at = @At(value = "INVOKE", target = "Lnet/minecraft/client/renderer/Tessellator;draw()V", ordinal = 0), require = 0)
+    @Redirect(method = {"drawScreen", "func_148128_a"}, at = @At(value = "INVOKE", target = "Lnet/minecraft/client/renderer/Tessellator;func_78381_a()V", ordinal = 0), require = 0)
     public void deleteMiddleDirt(Tessellator tessellator) {
         // The buffer is still finished, so later draws on this Tessellator start clean. Only the
         // first draw() in drawScreen is replaced (ordinal 0).
@@ -38,7 +38,7 @@ public abstract class MixinGuiSlot {
     }
 
     // 2. Delete the dark top and bottom borders
-    @Redirect(method = {"overlayBackground", "func_148136_c"}, at = @At(value = "INVOKE", target = "Lnet/minecraft/client/renderer/Tessellator;draw()V"), require = 0)
+    @Redirect(method = {"overlayBackground", "func_148136_c"}, at = @At(value = "INVOKE", target = "Lnet/minecraft/client/renderer/Tessellator;func_78381_a()V"), require = 0)
     public void deleteHeaderDirt(Tessellator tessellator) {
         // With no ordinal, every draw() inside overlayBackground is replaced. require = 0 lets the
         // game start even if no match is found.

@@ -18,7 +18,7 @@ public class MixinTextureManager {
     /**
      * This runs on every texture bind, so the cheap world check comes first.
      */
-    @Inject(method = "bindTexture", at = @At("HEAD"), cancellable = true)
+    @Inject(method = {"bindTexture", "func_110577_a"}, at = @At("HEAD"), cancellable = true)
     public void onBindTexture(ResourceLocation resource, CallbackInfo ci) {
         // Any resource path containing options_background matches, whatever its namespace.
         Minecraft mc = Minecraft.func_71410_x();
