@@ -15,26 +15,26 @@ import org.lwjgl.opengl.GL11;
  * screen, the texture manager and one frame of the game loop.
  */
 public class Minecraft {
-    private static final Minecraft field_71432_P = new Minecraft();
+    private static final Minecraft instance = new Minecraft();
     /** The game directory: the working directory. */
     public final File field_71412_D = new File(".");
     public WorldClient field_71441_e;
     public EntityPlayerSP field_71439_g;
     public GuiScreen field_71462_r;
-    private final TextureManager field_71446_o = new TextureManager();
+    private final TextureManager textureManager = new TextureManager();
 
     public static Minecraft func_71410_x() {
-        return field_71432_P;
+        return instance;
     }
 
     public TextureManager func_110434_K() {
-        return field_71446_o;
+        return textureManager;
     }
 
     /** Opens a screen at the window's size, as displayGuiScreen does. */
     public void func_147108_a(GuiScreen screen) {
         field_71462_r = screen;
-        if (screen != null) screen.func_146280_a(this, Display.getWidth(), Display.getHeight());
+        if (screen != null) screen.setWorldAndResolution(this, Display.getWidth(), Display.getHeight());
     }
 
     /** One frame: the open screen drawn in window pixels, then the display update. */
@@ -48,7 +48,7 @@ public class Minecraft {
         GL11.glOrtho(0, width, height, 0, -1, 1);
         GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glLoadIdentity();
-        if (field_71462_r != null) field_71462_r.func_73863_a(0, 0, 0);
+        if (field_71462_r != null) field_71462_r.drawScreen(0, 0, 0);
         Display.update();
     }
 }

@@ -12,7 +12,7 @@ import org.lwjgl.opengl.GL11;
 /** Stand-in for the game's Gui drawing helpers. */
 public class Gui {
     /** The dirt texture of the game's backgrounds and lists. */
-    public static final ResourceLocation field_110325_k = new ResourceLocation("textures/gui/options_background.png");
+    public static final ResourceLocation OPTIONS_BACKGROUND = new ResourceLocation("textures/gui/options_background.png");
 
     /** Fills a rectangle in an ARGB colour, blended. */
     public static void func_73734_a(int left, int top, int right, int bottom, int color) {
@@ -27,7 +27,7 @@ public class Gui {
 
     /** Binds the dirt texture and puts a dirt-coloured quad into the Tessellator; the caller draws it. */
     static Tessellator dirt(int left, int top, int right, int bottom) {
-        Minecraft.func_71410_x().func_110434_K().func_110577_a(field_110325_k);
+        Minecraft.func_71410_x().func_110434_K().func_110577_a(OPTIONS_BACKGROUND);
         GlStateManager.func_179131_c(0.36F, 0.25F, 0.16F, 1F);
         Tessellator tessellator = Tessellator.func_178181_a();
         WorldRenderer renderer = tessellator.func_178180_c();

@@ -11,7 +11,7 @@ public class GuiMainMenu extends GuiScreen {
     }
 
     @Override
-    public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
+    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         func_73970_b(mouseX, mouseY, partialTicks);
     }
 }

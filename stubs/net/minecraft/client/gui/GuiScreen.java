@@ -9,7 +9,7 @@ public class GuiScreen extends Gui {
     public int field_146295_m;
 
     /** Sets the game and the size, then builds the screen. */
-    public void func_146280_a(Minecraft mc, int width, int height) {
+    public void setWorldAndResolution(Minecraft mc, int width, int height) {
         field_146297_k = mc;
         field_146294_l = width;
         field_146295_m = height;
@@ -20,7 +20,7 @@ public class GuiScreen extends Gui {
     }
 
     /** Draws the screen's background. */
-    public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
+    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         func_146278_c(0);
     }
 

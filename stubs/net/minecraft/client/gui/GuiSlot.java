@@ -8,21 +8,21 @@ public class GuiSlot {
     public int field_148151_d;
     public int field_148153_b;
     public int field_148154_c;
-    private final int field_148158_l;
+    private final int height;
 
     public GuiSlot(Minecraft mc, int width, int height, int top, int bottom, int slotHeight) {
         field_148152_e = 0;
         field_148151_d = width;
         field_148153_b = top;
         field_148154_c = bottom;
-        field_148158_l = height;
+        this.height = height;
     }
 
     public void func_148128_a(int mouseX, int mouseY, float partialTicks) {
         Gui.dirt(field_148152_e, field_148153_b, field_148151_d, field_148154_c).func_78381_a();
         func_148120_b(field_148152_e, field_148153_b, mouseX, mouseY);
         func_148136_c(0, field_148153_b, 255, 255);
-        func_148136_c(field_148154_c, field_148158_l, 255, 255);
+        func_148136_c(field_148154_c, height, 255, 255);
     }
 
     /** Draws the entries: this list has none. */

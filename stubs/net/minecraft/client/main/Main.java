@@ -34,6 +34,7 @@ public class Main {
         Display.create();
         SplashProgress.start();
         loadMods();
+        Thread.sleep(2000); // the rest of the game's loading, so the splash is seen
         SplashProgress.finish();
         for (String button : args) Config.click(button);
 
