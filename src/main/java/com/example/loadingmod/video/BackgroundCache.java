@@ -15,6 +15,8 @@ import net.minecraft.client.renderer.texture.DynamicTexture;
 import net.minecraft.client.renderer.vertex.DefaultVertexFormats;
 import net.minecraft.util.ResourceLocation;
 
+import org.lwjgl.opengl.GL11;
+
 /**
  * Holds three optional background textures and picks one for the open screen by its class name.
  * Every field is static, so all callers share one state.
@@ -143,7 +145,7 @@ public class BackgroundCache {
         }
         Tessellator tessellator = Tessellator.func_178181_a();
         WorldRenderer worldrenderer = tessellator.func_178180_c();
-        worldrenderer.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+        worldrenderer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
         worldrenderer.func_181662_b(0.0D, (double)height, 0.0D).func_181673_a(u1, v2).func_181675_d();
         worldrenderer.func_181662_b((double)width, (double)height, 0.0D).func_181673_a(u2, v2).func_181675_d();
         worldrenderer.func_181662_b((double)width, 0.0D, 0.0D).func_181673_a(u2, v1).func_181675_d();
@@ -186,7 +188,7 @@ public class BackgroundCache {
         
         Tessellator tessellator = Tessellator.func_178181_a();
         WorldRenderer worldrenderer = tessellator.func_178180_c();
-        worldrenderer.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+        worldrenderer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
         worldrenderer.func_181662_b(left, endY, 0.0D).func_181673_a(uLeft, vBottom).func_181675_d();
         worldrenderer.func_181662_b(right, endY, 0.0D).func_181673_a(uRight, vBottom).func_181675_d();
         worldrenderer.func_181662_b(right, startY, 0.0D).func_181673_a(uRight, vTop).func_181675_d();
