@@ -36,10 +36,8 @@ public class MixinTextureManager {
 
             // Binding through this manager again re-enters this hook. The transparent texture
             // passes because its path must not contain options_background.
-            TextureManager tm = (TextureManager)(Object)this;
-
             // Bind the transparent texture instead.
-            tm.func_110577_a(BackgroundCache.getTransparentTexture());
+            ((TextureManager) (Object) this).func_110577_a(BackgroundCache.getTransparentTexture());
 
             // Skip binding the original texture
             ci.cancel();

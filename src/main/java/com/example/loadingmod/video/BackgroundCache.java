@@ -146,9 +146,9 @@ public class BackgroundCache {
         Tessellator tessellator = Tessellator.func_178181_a();
         WorldRenderer worldrenderer = tessellator.func_178180_c();
         worldrenderer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
-        worldrenderer.func_181662_b(0.0D, (double)height, 0.0D).func_181673_a(u1, v2).func_181675_d();
-        worldrenderer.func_181662_b((double)width, (double)height, 0.0D).func_181673_a(u2, v2).func_181675_d();
-        worldrenderer.func_181662_b((double)width, 0.0D, 0.0D).func_181673_a(u2, v1).func_181675_d();
+        worldrenderer.func_181662_b(0.0D, height, 0.0D).func_181673_a(u1, v2).func_181675_d();
+        worldrenderer.func_181662_b(width, height, 0.0D).func_181673_a(u2, v2).func_181675_d();
+        worldrenderer.func_181662_b(width, 0.0D, 0.0D).func_181673_a(u2, v1).func_181675_d();
         worldrenderer.func_181662_b(0.0D, 0.0D, 0.0D).func_181673_a(u1, v1).func_181675_d();
         tessellator.func_78381_a();
         return true;
