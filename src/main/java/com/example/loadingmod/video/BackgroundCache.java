@@ -104,7 +104,7 @@ public class BackgroundCache {
             
             // 列表类菜单（游戏选择/设置）再覆盖一层半透明黑色遮罩
             if (drawResult && isListMenu) {
-                Gui.func_73734_a(0, 0, width, height, 1929379840);
+                Gui.func_73734_a(0, 0, width, height, 0x73000000);
                 // Texturing and white colour are set again after the mask, so the next draw starts
                 // from the state render() sets up.
                 GlStateManager.func_179098_w();
@@ -196,7 +196,7 @@ public class BackgroundCache {
         tessellator.func_78381_a();
         
         // 叠加半透明黑色遮罩
-        Gui.func_73734_a(left, startY, right, endY, 1929379840);
+        Gui.func_73734_a(left, startY, right, endY, 0x73000000);
         
         // 重置渲染状态
         GlStateManager.func_179098_w();
