@@ -21,7 +21,7 @@ import net.minecraft.client.main.Main;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 9-10: the config page's Browse and Disable Splash buttons. */
+/** The config page's Browse and Disable Splash buttons. */
 class ButtonsTest {
     private static final File PATHS = new File("customloadingmod_paths.txt"), JSON = new File("config/melonloader.json");
 

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.opengl.GL11;
 
-/** Jobs 5-8: screen backgrounds, the world background, list screens and the options texture in a world. */
+/** Screen backgrounds, the world background, list screens and the options texture in a world. */
 class ScreensTest {
     private static final int MENU = 0x20A040, SETTINGS = 0xC0C020, PLAY = 0x3050E0, DIRT = 0x5C4029;
     private Minecraft mc;

@@ -19,7 +19,7 @@ import net.minecraftforge.fml.client.SplashProgress;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1-4: mod start, loading screen, splash screen and main menu. */
+/** Mod start, loading screen, splash screen and main menu. */
 class StartTest {
     private static final int W = Game.WIDTH - 5, H = Game.HEIGHT - 5;
 
