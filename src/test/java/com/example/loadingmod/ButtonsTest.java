@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 
 /** The config page's Browse and Disable Splash buttons. */
 class ButtonsTest {
-    private static final File PATHS = new File("customloadingmod_paths.txt"), JSON = new File("config/melonloader.json");
+    private static final File JSON = new File("config/melonloader.json");
 
     private static String read(File file) throws Exception {
         return file.exists() ? new String(Files.readAllBytes(file.toPath())) : "";
@@ -49,16 +49,16 @@ class ButtonsTest {
         CustomLoadingMod.config.browseMenu.run();
         answer("Select Menu Image", picked);
         for (int i = 0; i < 100 && !read(JSON).contains(picked); i++) Thread.sleep(100);
-        assertEquals(Arrays.asList("l.png", picked, "s.png", "p.png"), Files.readAllLines(PATHS.toPath()));
+        assertEquals(Arrays.asList("l.png", picked, "s.png", "p.png"), Files.readAllLines(Game.PATHS.toPath()));
         assertEquals(picked, ModConfig.menuPath);
         mc.func_71411_J();
         assertEquals(0x3050E0, Game.pixel(320, 240));
 
-        String paths = read(PATHS), json = read(JSON);
+        String paths = read(Game.PATHS), json = read(JSON);
         CustomLoadingMod.config.browsePlay.run();
         answer("Select Play Image", null);
         Thread.sleep(1000);
-        assertEquals(paths, read(PATHS));
+        assertEquals(paths, read(Game.PATHS));
         assertEquals(json, read(JSON));
     }
 

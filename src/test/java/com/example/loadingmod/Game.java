@@ -20,6 +20,8 @@ import org.lwjgl.opengl.GL11;
 /** The test window (4:3, narrower than 16:9), test images and the paths file. */
 final class Game {
     static final int WIDTH = 640, HEIGHT = 480;
+    /** The mod's paths file in the game directory. */
+    static final File PATHS = new File("customloadingmod_paths.txt");
 
     static Minecraft open() throws Exception {
         if (!Display.isCreated()) {
@@ -66,6 +68,6 @@ final class Game {
     }
 
     static void paths(String... lines) throws Exception {
-        Files.write(new File("customloadingmod_paths.txt").toPath(), Arrays.asList(lines));
+        Files.write(PATHS.toPath(), Arrays.asList(lines));
     }
 }

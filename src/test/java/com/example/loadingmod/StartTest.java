@@ -34,7 +34,7 @@ class StartTest {
                 String.join(" ", ModConfig.loadingPath, ModConfig.menuPath, ModConfig.settingsPath, ModConfig.playPath));
         assertTrue(CustomLoadingMod.config.getClass() == ModConfig.class);
 
-        new File("customloadingmod_paths.txt").delete();
+        Game.PATHS.delete();
         assertArrayEquals(new String[] {"", "", "", ""}, PathHelper.getPaths());
     }
 
