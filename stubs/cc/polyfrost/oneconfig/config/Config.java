@@ -14,15 +14,19 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for OneConfig's config page: its @Text fields are kept in a JSON file under the game
- * directory's config folder, and its @Button fields are run when clicked.
+ * directory's config folder, run their listeners when typed into, and its @Button fields are run
+ * when clicked.
  */
 public abstract class Config {
     private static final List<Config> pages = new ArrayList<>();
     private final File file;
+    private final Map<String, Runnable> listeners = new HashMap<>();
 
     public Config(Mod modData, String configFile) {
         file = new File("config", configFile);
@@ -50,6 +54,22 @@ public abstract class Config {
             Files.write(file.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    protected final void addListener(String option, Runnable listener) {
+        listeners.put(option, listener);
+    }
+
+    /** Types a value into the text option of that field name on every page that has one. */
+    public static void type(String option, String value) throws IllegalAccessException {
+        for (Config page : pages) {
+            for (Field field : page.options(Text.class)) {
+                if (!field.getName().equals(option)) continue;
+                field.set(page, value);
+                if (page.listeners.containsKey(option)) page.listeners.get(option).run();
+                page.save();
+            }
         }
     }
 

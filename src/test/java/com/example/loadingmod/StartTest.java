@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import cc.polyfrost.oneconfig.config.Config;
+
 import com.example.loadingmod.config.ModConfig;
 import com.example.loadingmod.config.PathHelper;
 import com.example.loadingmod.video.BackgroundCache;
@@ -33,6 +35,12 @@ class StartTest {
         assertEquals("x.png b.png z.png d.png",
                 String.join(" ", ModConfig.loadingPath, ModConfig.menuPath, ModConfig.settingsPath, ModConfig.playPath));
         assertTrue(CustomLoadingMod.config.getClass() == ModConfig.class);
+
+        // A path typed into a field reaches the paths file and outlives a restart.
+        Config.type("settingsPath", "typed.png");
+        Main.loadMods();
+        assertEquals("typed.png", ModConfig.settingsPath);
+        assertEquals("typed.png", PathHelper.getPaths()[2]);
 
         Game.PATHS.delete();
         assertArrayEquals(new String[] {"", "", "", ""}, PathHelper.getPaths());

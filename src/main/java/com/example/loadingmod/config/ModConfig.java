@@ -90,6 +90,15 @@ public class ModConfig extends Config {
         if (!paths[1].isEmpty()) menuPath = paths[1];
         if (!paths[2].isEmpty()) settingsPath = paths[2];
         if (!paths[3].isEmpty()) playPath = paths[3];
+
+        // A path typed into a field is written to the text file too, so the renderers and the next
+        // start read it.
+        for (String option : new String[] {"loadingPath", "menuPath", "settingsPath", "playPath"}) {
+            addListener(option, () -> {
+                PathHelper.savePaths(loadingPath, menuPath, settingsPath, playPath);
+                BackgroundCache.reload();
+            });
+        }
     }
 
     /**
