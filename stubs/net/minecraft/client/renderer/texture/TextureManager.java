@@ -14,9 +14,10 @@ import org.lwjgl.opengl.GL11;
  */
 public class TextureManager {
     private final Map<String, DynamicTexture> textures = new HashMap<>();
+    private int registered;
 
     public ResourceLocation func_110578_a(String name, DynamicTexture texture) {
-        ResourceLocation location = new ResourceLocation("dynamic/" + name + "_" + (textures.size() + 1));
+        ResourceLocation location = new ResourceLocation("dynamic/" + name + "_" + ++registered);
         textures.put(location.func_110623_a(), texture);
         return location;
     }
@@ -29,5 +30,10 @@ public class TextureManager {
             textures.put(location.func_110623_a(), texture = new DynamicTexture(blank));
         }
         GL11.glBindTexture(GL11.GL_TEXTURE_2D, texture.id);
+    }
+
+    public void func_147645_c(ResourceLocation location) {
+        DynamicTexture texture = textures.remove(location.func_110623_a());
+        if (texture != null) GL11.glDeleteTextures(texture.id);
     }
 }

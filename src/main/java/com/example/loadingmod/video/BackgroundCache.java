@@ -30,11 +30,16 @@ public class BackgroundCache {
     private static ResourceLocation lastRenderedLoc;
 
     /**
-     * Runs once and ignores later calls until reload() clears the flag. A blank, missing or
-     * unreadable path leaves that slot null, and screens mapped to it draw no background.
+     * Runs once and ignores later calls until reload() clears the flag. Each load frees the textures
+     * of the one before. A blank, missing or unreadable path leaves that slot null, and screens
+     * mapped to it draw no background.
      */
     public static void loadTextures(String menu, String settings, String play) {
         if (loaded) return;
+        for (ResourceLocation old : new ResourceLocation[] {menuBg, settingsBg, playBg}) {
+            if (old != null) Minecraft.func_71410_x().func_110434_K().func_147645_c(old);
+        }
+        lastRenderedLoc = null; // renderOverlay must not bind a freed texture
         menuBg = loadTex(menu, "custom_menu");
         settingsBg = loadTex(settings, "custom_settings");
         playBg = loadTex(play, "custom_play");
@@ -43,7 +48,7 @@ public class BackgroundCache {
 
     /**
      * Only clears the flag. The fields keep their old values until the next loadTextures call
-     * reassigns them.
+     * frees and reassigns them.
      */
     public static void reload() {
         loaded = false;
